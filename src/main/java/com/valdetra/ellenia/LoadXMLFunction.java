@@ -1,0 +1,18 @@
+package com.valdetra.ellenia;
+
+import android.content.res.AssetManager;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class LoadXMLFunction implements FREFunction {
+	@Override
+	public FREObject call(FREContext ctx, FREObject[] args) {
+		AssetManager am = ctx.getActivity().getApplicationContext().getAssets();
+
+		ElleniaBinding.getInstance().loadXml(am);
+
+		return null;
+	}
+}

@@ -1,0 +1,13 @@
+package com.valdetra.ellenia;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class SetActiveFunction implements FREFunction {
+	@Override
+	public FREObject call(FREContext ctx, FREObject[] arg) {
+		ElleniaBinding.getInstance().setActive();
+		return null;
+	}
+}
