@@ -200,6 +200,7 @@ public class ElleniaBinding implements AwmSyncDetectorListener {
 	}
 
 	public void startAnalyze(int idBits, int tsBits, SyncScreenExtensionContext ctx) {
+		stopAnalyze();
 		AwmSyncDetector created = AwmSyncDetectorFactory.createAwmSyncDetector();
 		created.setListener(this);
 		if (!created.setLicense(license)) {
