@@ -5,14 +5,15 @@ import android.os.AsyncTask;
 import com.adobe.fre.FREContext;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Unpacks every entry of a zip file under a folder, in the background,
- * then sends unzip_complete (level: the folder) or unzip_error (level: the message).
+ * Unpacks every entry of a zip file under a folder, in the background (an entry whose name leads
+ * out of the folder stops it), then sends unzip_complete (level: the folder) or unzip_error (level: the message).
  */
 public class UnzipTask extends AsyncTask<Void, Void, Exception> {
 
@@ -33,6 +34,8 @@ public class UnzipTask extends AsyncTask<Void, Void, Exception> {
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
 				File dest = new File(destDir, entry.getName());
+				if (!dest.getCanonicalFile().toPath().startsWith(new File(destDir).getCanonicalFile().toPath()))
+					throw new IOException("zip entry outside " + destDir + ": " + entry.getName());
 				if (entry.isDirectory()) {
 					dest.mkdirs();
 				} else {

@@ -69,14 +69,22 @@ public class FilesTest {
 			out.putNextEntry(new ZipEntry("workspace/slide.xml"));
 			out.write("<slides/>".getBytes());
 		}
+		File outside = new File(dir, "outside.zip");
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outside))) {
+			out.putNextEntry(new ZipEntry("inside.txt"));
+			out.putNextEntry(new ZipEntry("../outside.txt"));
+		}
 		write(new File(dir, "notes.txt"), "not a zip");
 		host.call("Ssw_Unzip", zip.getPath(), dir + "/unzipped");
 		host.call("Ssw_Unzip", dir + "/notes.txt", dir + "/notes");
+		host.call("Ssw_Unzip", outside.getPath(), dir + "/outside");
 		pass(0);
 		assertEquals("unzip_complete " + dir + "/unzipped", host.events.get(0));
 		assertEquals("<slides/>", read(new File(dir, "unzipped/workspace/slide.xml")));
 		assertTrue(host.events.get(1).startsWith("unzip_error "));
-		assertEquals(2, host.events.size());
+		assertTrue(host.events.get(2).startsWith("unzip_error "));
+		assertFalse(new File(dir, "outside.txt").exists());
+		assertEquals(3, host.events.size());
 	}
 
 	@Test
