@@ -7,6 +7,7 @@ import com.adobe.fre.FREContext;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Path;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -30,11 +31,12 @@ public class UnzipTask extends AsyncTask<Void, Void, Exception> {
 	@Override
 	protected Exception doInBackground(Void... params) {
 		try (ZipFile zip = new ZipFile(zipPath)) {
+			Path root = new File(destDir).getCanonicalFile().toPath();
 			Enumeration<? extends ZipEntry> entries = zip.entries();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
 				File dest = new File(destDir, entry.getName());
-				if (!dest.getCanonicalFile().toPath().startsWith(new File(destDir).getCanonicalFile().toPath()))
+				if (!dest.getCanonicalFile().toPath().startsWith(root))
 					throw new IOException("zip entry outside " + destDir + ": " + entry.getName());
 				if (entry.isDirectory()) {
 					dest.mkdirs();
