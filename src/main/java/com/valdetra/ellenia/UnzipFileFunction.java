@@ -11,7 +11,7 @@ public class UnzipFileFunction implements FREFunction {
 		
 		try {
 			UnzipTask ut = new UnzipTask(args[0].getAsString(), args[1].getAsString(), context);
-			ut.execute(new Void[0]);
+			ut.execute();
 		} catch (Exception e) {
 			context.dispatchStatusEventAsync("unzip_error", e.getMessage());
 		}
