@@ -10,10 +10,10 @@ public class ResetDataFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		ElleniaBinding civBind = ElleniaBinding.getInstance();
+		ElleniaBinding binding = ElleniaBinding.getInstance();
 		
 		try {
-			civBind.resetDataForNewContent();
+			binding.resetDataForNewContent();
 		} catch (Exception e) {
 			Log.e("SYNCSCREEN","err reset " + e.getMessage());
 		}
